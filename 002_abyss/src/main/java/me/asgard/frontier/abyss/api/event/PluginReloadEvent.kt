@@ -1,0 +1,22 @@
+package me.asgard.frontier.abyss.api.event
+
+import me.asgard.frontier.abyss.taboolib.platform.type.BukkitProxyEvent
+
+class PluginReloadEvent {
+
+    class Pre : BukkitProxyEvent() {
+
+        /**
+         * Reload notifications cannot be cancelled; Pre and Post bracket the reload.
+         */
+        override val allowCancelled = false
+
+    }
+
+    class Post : BukkitProxyEvent() {
+
+        override val allowCancelled = false
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package me.asgard.frontier.abyss.api.regionmanager
+
+import me.asgard.frontier.abyss.taboolib.library.configuration.ConfigurationSection
+
+/**
+ * Subclasses read their settings from root; manager links back to the owner.
+ */
+abstract class Region(val manager: RegionManager, val root: ConfigurationSection) {
+
+    abstract val area: RegionArea
+
+}

@@ -1,0 +1,35 @@
+/*
+ * Splits text into alternating runs of spaces and non-spaces, carrying the latest § color code
+ * forward so that every word keeps its color after the split.
+ */
+package me.asgard.frontier.flexui.util
+
+fun String.splitBySpaceReserved(): List<String> {
+    val result = arrayListOf<String>()
+    var lastChatColorAccessCode = ""
+    spacePattern.findAll(this).forEach {
+        val value = it.value
+        val lcac = value.takeLastColor()
+        if (lcac != null) {
+            // block carries its own color codes; remember the last one for following blocks
+            lastChatColorAccessCode = lcac
+            result.add(value)
+        } else if (!value.isBlank()) {
+            // A word without its own code gets the remembered code in front, so "§aHi there"
+            // yields "§aHi", " " and "§athere".
+            result.add("$lastChatColorAccessCode$value")
+        } else {
+            result.add(value)
+        }
+    }
+    return result
+}
+
+// runs of spaces or runs of non-space characters
+private val spacePattern = Regex("(( )+|[^ ]+)")
+
+fun String.takeLastColor(): String? {
+    return chatColorPattern.findAll(this).lastOrNull()?.value
+}
+
+private val chatColorPattern = Regex("(§[a-z0-9])+")

@@ -1,0 +1,36 @@
+/*
+ * Splits text into space runs and words, carrying the latest § color codes onto later uncolored
+ * words.
+ */
+package me.asgard.frontier.fonttool.util
+
+private val spacePattern = Regex("(( )+|[^ ]+)")
+private val chatColorPattern = Regex("(§[a-z0-9])+")
+
+// Splits into runs of spaces and words, prefixing each non-blank block with the last seen color codes
+fun String.splitBySpaceReserved(): List<String> {
+    val blocks = ArrayList<String>()
+    var lastColor: String = ""
+    spacePattern.findAll(this).also {
+        for(it1 in it) {
+            val block = it1.value
+            val color = block.takeLastColor()
+            // A block with a code is kept as is and sets the carried color, so "§aHi there" gives
+            // "§aHi", " ", "§athere".
+            if(color!=null) {
+                lastColor = color
+                blocks.add(block)
+            } else if(!block.isBlank()) {
+                blocks.add(lastColor+block)
+            } else {
+                blocks.add(block)
+            }
+        }
+    }
+    return blocks
+}
+
+fun String.takeLastColor(): String? {
+    // Adjacent codes such as "§a§l" match as one run and are returned whole.
+    return chatColorPattern.findAll(this).lastOrNull()?.value
+}

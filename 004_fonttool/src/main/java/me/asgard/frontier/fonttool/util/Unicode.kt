@@ -1,0 +1,17 @@
+package me.asgard.frontier.fonttool.util
+
+// Replaces \uXXXX escape sequences with the characters they denote
+fun String.translateUnicode(): String {
+    val strList = StringBuilder()
+    var i = 0
+    while (i < this.length) {
+        if (this[i] == '\\' && i + 5 < this.length && this[i + 1] == 'u') {
+            strList.append(this.substring(i + 2, i + 6).toInt(16).toChar())
+            i += 6
+        } else {
+            strList.append(this[i])
+            i++
+        }
+    }
+    return strList.toString()
+}
