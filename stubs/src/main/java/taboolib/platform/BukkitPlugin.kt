@@ -1,0 +1,57 @@
+/*
+ * Stand-in for TabooLib's plug-in main class: scans the classes of its plug-in's jar (or classes
+ * folder) and runs their @Awake functions at INIT on load and at ENABLE on enable.
+ */
+package taboolib.platform
+
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import java.util.jar.JarFile
+import org.bukkit.plugin.java.JavaPlugin
+import taboolib.common.LifeCycle
+import taboolib.common.platform.Awake
+
+open class BukkitPlugin : JavaPlugin() {
+
+    private val classes by lazy {
+        val names = if (file.isDirectory) {
+            file.walk().filter { it.extension == "class" }.map { it.relativeTo(file).invariantSeparatorsPath }.toList()
+        } else {
+            JarFile(file).use { jar -> jar.entries().toList().map { it.name }.filter { it.endsWith(".class") } }
+        }
+        names.filter { !it.endsWith("module-info.class") }.mapNotNull {
+            runCatching { Class.forName(it.removeSuffix(".class").replace('/', '.'), false, classLoader) }.getOrNull()
+        }
+    }
+
+    override fun onLoad() {
+        instance = this
+        runLifeCycle(LifeCycle.INIT)
+    }
+
+    override fun onEnable() {
+        runLifeCycle(LifeCycle.ENABLE)
+    }
+
+    private fun runLifeCycle(stage: LifeCycle) {
+        methods().filter { it.getAnnotation(Awake::class.java)?.value == stage }.forEach { invoke(it) }
+    }
+
+    private fun methods(): List<Method> = classes.flatMap { runCatching { it.declaredMethods.toList() }.getOrDefault(emptyList()) }
+
+    /** Calls a function of an object, a companion object or a static function. */
+    internal fun invoke(method: Method, vararg args: Any?): Any? {
+        method.isAccessible = true
+        return method.invoke(if (Modifier.isStatic(method.modifiers)) null else instanceOf(method.declaringClass), *args)
+    }
+
+    internal fun instanceOf(type: Class<*>): Any? {
+        type.declaredFields.firstOrNull { it.name == "INSTANCE" && Modifier.isStatic(it.modifiers) }?.let { return it.get(null) }
+        val outer = type.enclosingClass ?: return null
+        return outer.declaredFields.firstOrNull { it.name == type.simpleName && it.type == type }?.also { it.isAccessible = true }?.get(null)
+    }
+
+    companion object {
+        lateinit var instance: BukkitPlugin
+    }
+}
