@@ -1,15 +1,23 @@
 /*
  * Stand-in for TabooLib's plug-in main class: scans the classes of its plug-in's jar (or classes
- * folder) and runs their @Awake functions at INIT on load and at ENABLE on enable.
+ * folder) and runs their @Awake functions at INIT on load and at ENABLE on enable; on enable it
+ * also registers the @SubscribeEvent functions for the events they take, and each @CommandHeader
+ * object as a command whose @CommandBody fields are sub-commands named after the fields.
  */
 package taboolib.platform
 
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.util.jar.JarFile
+import org.bukkit.craftbukkit.Main
 import org.bukkit.plugin.java.JavaPlugin
 import taboolib.common.LifeCycle
 import taboolib.common.platform.Awake
+import taboolib.common.platform.command.CommandBody
+import taboolib.common.platform.command.CommandComponent
+import taboolib.common.platform.command.CommandHeader
+import taboolib.common.platform.command.SimpleCommandBody
+import taboolib.common.platform.event.SubscribeEvent
 
 open class BukkitPlugin : JavaPlugin() {
 
@@ -31,6 +39,19 @@ open class BukkitPlugin : JavaPlugin() {
 
     override fun onEnable() {
         runLifeCycle(LifeCycle.ENABLE)
+        methods().filter { it.isAnnotationPresent(SubscribeEvent::class.java) && it.parameterCount == 1 }.forEach { method ->
+            Main.registerListener(method.parameterTypes[0]) { invoke(method, it) }
+        }
+        classes.forEach { type ->
+            val header = type.getAnnotation(CommandHeader::class.java) ?: return@forEach
+            val root = CommandComponent(header.name, true)
+            type.declaredFields.filter { it.isAnnotationPresent(CommandBody::class.java) }.forEach { field ->
+                field.isAccessible = true
+                val body = field.get(if (Modifier.isStatic(field.modifiers)) null else instanceOf(type)) as SimpleCommandBody
+                root.children += body.component.also { it.name = field.name }
+            }
+            Main.registerCommand(header.name, header.permission, root)
+        }
     }
 
     private fun runLifeCycle(stage: LifeCycle) {

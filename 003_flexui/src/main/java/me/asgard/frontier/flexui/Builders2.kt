@@ -18,9 +18,9 @@ fun <T> organizeComponents(source: T, block: T.() -> List<Component>): Organized
  * 组件集合
  */
 fun <T> organizeComponent(source: T, block: T.() -> Component): OrganizedComponents<T> {
-    return OrganizedComponents(source) { listOf(block(this)) }
+    return OrganizedComponents(source) { listOf(block(it)) }
 }
 
 fun organizeComponent(source: Array<Component>, block: Array<Component>.() -> Component): OrganizedComponents<Array<Component>> {
-    return OrganizedComponents(source) { listOf(block(this)) }
+    return OrganizedComponents(source) { listOf(block(it)) }
 }

@@ -24,7 +24,7 @@ class ContainerList(
         hideAll()
         components.forEachIndexed { index, component ->
             if (index <= visibleRange.last && visibleRange.first <= index) {
-                component.isVisible = true
+                component.visible = true
             }
         }
     }

@@ -12,9 +12,10 @@ class SmartContainer<T>(
     val block: T.() -> List<ImageComponent> = { listOf() }
 ) : AbstractComponentContainer() {
 
-    override fun getComponents(): List<Component> {
-        // Evaluated anew each call, so the default block yields an empty list.
-        return block(source)
-    }
+    override val components: List<Component>
+        get() {
+            // Evaluated anew each call, so the default block yields an empty list.
+            return block(source)
+        }
 
 }

@@ -57,7 +57,7 @@ class DefaultTextComponent(
             val splitLegacy = Components.parseSimple(line).buildColored().toLegacyText()
             // Measured on the uncolored text so color codes add no width. A blank run of three
             // spaces with spaceLength 4 costs 12.
-            val lineWidth = splitBySpaceReserved(uncolored(splitLegacy)).sumOf {
+            val lineWidth = uncolored(splitLegacy).splitBySpaceReserved().sumOf {
                 if (it.isNotBlank()) {
                     fontWidthProvider.getWidth(it)
                 } else spaceLength.times(it.length)
@@ -71,7 +71,7 @@ class DefaultTextComponent(
         textCache.forEachIndexed { lineId, (line, width) ->
             if (width > 0) {
                 val targetFont = getAscentedFont(even(verticalOffset + lineHeight.times(lineId)))
-                val buildLine = splitBySpaceReserved(line)
+                val buildLine = line.splitBySpaceReserved()
                 val c = Components.empty()
                 buildLine.forEach { s ->
                     if (s.isNotBlank()) {
