@@ -14,6 +14,14 @@ open class ConfigurationSection(protected val map: MutableMap<String, Any?>) {
     operator fun get(path: String): Any? =
         path.split('.').fold<String, Any?>(map) { node, key -> (node as? Map<*, *>)?.get(key) }
 
+    /** Sets the value at a dotted path, creating the sections on the way. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun set(path: String, value: Any?) {
+        val keys = path.split('.')
+        val section = keys.dropLast(1).fold(map) { node, key -> node.getOrPut(key) { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?> }
+        section[keys.last()] = value
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun getConfigurationSection(path: String): ConfigurationSection? =
         (get(path) as? MutableMap<String, Any?>)?.let { ConfigurationSection(it) }

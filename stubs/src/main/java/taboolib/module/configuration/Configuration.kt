@@ -12,7 +12,7 @@ import taboolib.library.configuration.ConfigurationSection
 class Configuration private constructor(map: MutableMap<String, Any?>, val file: File?) : ConfigurationSection(map) {
 
     fun saveToFile(file: File? = this.file) {
-        file!!.writeText(GsonBuilder().setPrettyPrinting().create().toJson(map))
+        file!!.writeText(GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(map))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package me.asgard.frontier.abyss.api.event
 
-import me.asgard.frontier.abyss.taboolib.platform.type.BukkitProxyEvent
+import taboolib.platform.type.BukkitProxyEvent
 
 class PluginReloadEvent {
 

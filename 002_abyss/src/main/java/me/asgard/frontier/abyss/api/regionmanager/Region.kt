@@ -1,6 +1,6 @@
 package me.asgard.frontier.abyss.api.regionmanager
 
-import me.asgard.frontier.abyss.taboolib.library.configuration.ConfigurationSection
+import taboolib.library.configuration.ConfigurationSection
 
 /**
  * Subclasses read their settings from root; manager links back to the owner.

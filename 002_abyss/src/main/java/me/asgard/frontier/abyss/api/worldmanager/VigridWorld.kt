@@ -1,7 +1,7 @@
 package me.asgard.frontier.abyss.api.worldmanager
 
 import me.asgard.frontier.abyss.api.regionmanager.RegionManager
-import me.asgard.frontier.abyss.taboolib.common.io.newFolder
+import taboolib.common.io.newFolder
 import org.bukkit.World
 import java.io.File
 

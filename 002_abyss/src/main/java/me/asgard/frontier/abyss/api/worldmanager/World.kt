@@ -1,8 +1,8 @@
 package me.asgard.frontier.abyss.api.worldmanager
 
-import me.asgard.frontier.abyss.taboolib.platform.util.cast
-import me.asgard.frontier.abyss.taboolib.platform.util.getMetaFirstOrNull
-import me.asgard.frontier.abyss.taboolib.platform.util.hasMeta
+import taboolib.platform.util.cast
+import taboolib.platform.util.getMetaFirstOrNull
+import taboolib.platform.util.hasMeta
 import org.bukkit.World
 
 /**

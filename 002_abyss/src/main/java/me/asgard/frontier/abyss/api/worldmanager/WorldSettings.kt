@@ -1,6 +1,6 @@
 package me.asgard.frontier.abyss.api.worldmanager
 
-import me.asgard.frontier.abyss.taboolib.module.configuration.Configuration
+import taboolib.module.configuration.Configuration
 import org.bukkit.World
 
 interface WorldSettings {

@@ -2,7 +2,7 @@ package me.asgard.frontier.abyss.api.regionmanager.type
 
 import me.asgard.frontier.abyss.api.regionmanager.Region
 import me.asgard.frontier.abyss.api.regionmanager.RegionManager
-import me.asgard.frontier.abyss.taboolib.library.configuration.ConfigurationSection
+import taboolib.library.configuration.ConfigurationSection
 
 /**
  * Adds nothing to Region; subclasses supply the area and their own behaviour.

@@ -3,7 +3,7 @@ package me.asgard.frontier.abyss.api.regionmanager.type
 import me.asgard.frontier.abyss.api.regionmanager.Region
 import me.asgard.frontier.abyss.api.regionmanager.RegionArea
 import me.asgard.frontier.abyss.api.regionmanager.RegionManager
-import me.asgard.frontier.abyss.taboolib.library.configuration.ConfigurationSection
+import taboolib.library.configuration.ConfigurationSection
 import org.bukkit.Location
 
 abstract class WorkRegion(manager: RegionManager, root: ConfigurationSection) : Region(manager, root) {
