@@ -7,7 +7,7 @@ package me.asgard.frontier.cameron.api
 import java.io.File
 
 import me.asgard.frontier.cameron.api.action.Action
-import me.asgard.frontier.cameron.taboolib.library.configuration.ConfigurationSection
+import taboolib.library.configuration.ConfigurationSection
 
 import org.bukkit.Location
 import org.bukkit.entity.Player

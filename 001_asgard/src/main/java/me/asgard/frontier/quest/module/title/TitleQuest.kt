@@ -5,13 +5,13 @@
  */
 package me.asgard.frontier.quest.module.title
 
-import kotlin2021.Pair
-import kotlin2021.Triple
+import kotlin.Pair
+import kotlin.Triple
 
-import me.asgard.frontier.codex.fonttool.FontWidthProvider
-import me.asgard.frontier.quest.taboolib.common.platform.ProxyPlayer
-import me.asgard.frontier.quest.taboolib.library.configuration.ConfigurationSection
-import me.asgard.frontier.quest.taboolib.module.configuration.ConfigNodeTransfer
+import me.asgard.frontier.fonttool.FontWidthProvider
+import taboolib.common.platform.ProxyPlayer
+import taboolib.library.configuration.ConfigurationSection
+import taboolib.module.configuration.ConfigNodeTransfer
 
 import sh.asgard.frontier.bifrost.Bifrost
 

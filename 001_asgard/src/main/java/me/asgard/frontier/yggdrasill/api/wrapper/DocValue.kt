@@ -7,7 +7,7 @@ package me.asgard.frontier.yggdrasill.api.wrapper
 
 import java.util.UUID
 
-import org.bson482.BsonValue
+import org.bson.BsonValue
 
 import sh.asgard.frontier.bifrost.Bifrost
 
