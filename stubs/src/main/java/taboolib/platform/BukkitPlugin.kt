@@ -39,7 +39,7 @@ open class BukkitPlugin : JavaPlugin() {
 
     override fun onEnable() {
         runLifeCycle(LifeCycle.ENABLE)
-        methods().filter { it.isAnnotationPresent(SubscribeEvent::class.java) && it.parameterCount == 1 }.forEach { method ->
+        methods.filter { it.isAnnotationPresent(SubscribeEvent::class.java) && it.parameterCount == 1 }.forEach { method ->
             Main.registerListener(method.parameterTypes[0]) { invoke(method, it) }
         }
         classes.forEach { type ->
@@ -55,10 +55,10 @@ open class BukkitPlugin : JavaPlugin() {
     }
 
     private fun runLifeCycle(stage: LifeCycle) {
-        methods().filter { it.getAnnotation(Awake::class.java)?.value == stage }.forEach { invoke(it) }
+        methods.filter { it.getAnnotation(Awake::class.java)?.value == stage }.forEach { invoke(it) }
     }
 
-    private fun methods(): List<Method> = classes.flatMap { runCatching { it.declaredMethods.toList() }.getOrDefault(emptyList()) }
+    private val methods: List<Method> by lazy { classes.flatMap { runCatching { it.declaredMethods.toList() }.getOrDefault(emptyList()) } }
 
     /** Calls a function of an object, a companion object or a static function. */
     internal fun invoke(method: Method, vararg args: Any?): Any? {

@@ -26,7 +26,6 @@ import taboolib.module.ui.rawTitleInVanillaInventory
 
 object Main {
 
-    val plugins = mutableListOf<JavaPlugin>()
     val players = LinkedHashMap<String, CraftPlayer>()
     /** Every line printed, in order. */
     val log = mutableListOf<String>()
@@ -78,7 +77,6 @@ object Main {
         plugin.file = file
         plugin.dataFolder = File("plugins", plugin.name)
         plugin.classLoader = loader
-        plugins += plugin
         plugin.onLoad()
         deliver("CONSOLE", "loaded ${plugin.name}")
         return plugin
@@ -129,8 +127,8 @@ object Main {
     /** The completions of the last word of a command line. */
     fun complete(sender: CommandSender, line: String): List<String> {
         val words = line.split(' ')
-        var nodes = listOfNotNull(commands[words.first()]?.second)
         if (words.size == 1) return commands.keys.filter { it.startsWith(words.first()) }
+        var nodes = listOfNotNull(commands[words.first()]?.second)
         for (word in words.drop(1).dropLast(1)) {
             nodes = nodes.flatMap { it.children }.filter { !it.literal || it.name == word }
         }

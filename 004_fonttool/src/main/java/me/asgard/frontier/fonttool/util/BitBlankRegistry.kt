@@ -6,11 +6,11 @@ package me.asgard.frontier.fonttool.util
 
 object BitBlank {
 
-    /** "-1".."-8", "-16".."-128" are \uF801..\uF80C; "+1".."+8", "+16".."+128" are \uF821..\uF82C. */
-    val registry: Map<String, Char> = listOf(1, 2, 3, 4, 5, 6, 7, 8, 16, 32, 64, 128).withIndex()
-        .flatMap { (i, size) -> listOf("-$size" to '\uF801' + i, "+$size" to '\uF821' + i) }.toMap()
+    private val sizes = listOf(1, 2, 3, 4, 5, 6, 7, 8, 16, 32, 64, 128)
 
-    private val sizes = registry.keys.filter { it.startsWith('+') }.map { it.substring(1).toInt() }.sortedDescending()
+    /** "-1".."-8", "-16".."-128" are \uF801..\uF80C; "+1".."+8", "+16".."+128" are \uF821..\uF82C. */
+    val registry: Map<String, Char> = sizes.withIndex()
+        .flatMap { (i, size) -> listOf("-$size" to '\uF801' + i, "+$size" to '\uF821' + i) }.toMap()
 
     private val marker = Regex("/([+-]\\d+)/")
 
@@ -18,7 +18,7 @@ object BitBlank {
     fun splitNum(n: Int): List<Int> {
         val parts = ArrayList<Int>()
         var rest = n
-        for (size in sizes) {
+        for (size in sizes.asReversed()) {
             while (rest >= size) {
                 parts += size
                 rest -= size
