@@ -1,6 +1,12 @@
 package me.asgard.frontier.abyss
 
+import com.fastasyncworldedit.bukkit.FaweBukkit
+import com.fastasyncworldedit.core.Fawe
+import com.fastasyncworldedit.core.IFawe
+import com.sk89q.worldedit.WorldEdit
 import java.io.File
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import me.asgard.frontier.abyss.api.event.PluginReloadEvent
 import me.asgard.frontier.abyss.api.regionmanager.RegionArea
 import me.asgard.frontier.abyss.api.regionmanager.RegionManager
@@ -10,6 +16,8 @@ import me.asgard.frontier.abyss.api.worldmanager.VigridWorld
 import me.asgard.frontier.abyss.api.worldmanager.WorldSettings
 import me.asgard.frontier.abyss.api.worldmanager.isVigridWorld
 import me.asgard.frontier.abyss.api.worldmanager.toVigridWorld
+import me.asgard.frontier.abyss.impl.worldedit.TaskManagerProvider
+import me.asgard.frontier.abyss.impl.worldedit.WorldEditProvider
 import org.bukkit.Bukkit
 import org.bukkit.Location
 import org.bukkit.World
@@ -143,5 +151,15 @@ class AbyssTest {
         assertSame(pre, ReloadListener.received.first())
         assertEquals(2, ReloadListener.received.size)
         assertThrows<IllegalStateException> { pre.isCancelled = true }
+    }
+
+    @Test
+    fun `the providers hand on FAWE's task manager and WorldEdit`() {
+        Fawe.set(FaweBukkit())
+        assertSame(Fawe.platform<IFawe>().taskManager, TaskManagerProvider())
+        val ran = CompletableFuture<String>()
+        TaskManagerProvider().async { ran.complete(Thread.currentThread().name) }
+        assertEquals("FAWE task", ran.get(5, TimeUnit.SECONDS))
+        assertSame(WorldEdit.getInstance(), WorldEditProvider())
     }
 }

@@ -2,11 +2,17 @@
  * Example for abyss: does an API caller's part. It fills the API as a world manager does (settings,
  * a VigridWorld with its RegionManager and WorkRegion), stores the VigridWorld as the world's
  * metadata, looks it up again, sets the work area, registers two closed areas, asks which holds a
- * few points and saves the settings. Run from the run folder: the arg is the world's folder.
+ * few points and saves the settings. Then it enables FAWE on the stand-in of its server platform,
+ * as the FAWE plug-in does on the server, and runs a task through TaskManagerProvider and asks
+ * WorldEditProvider for WorldEdit. Run from the run folder: the arg is the world's folder.
  */
 package me.asgard.frontier.examples
 
+import com.fastasyncworldedit.bukkit.FaweBukkit
+import com.fastasyncworldedit.core.Fawe
+import com.sk89q.worldedit.WorldEdit
 import java.io.File
+import java.util.concurrent.CompletableFuture
 import me.asgard.frontier.abyss.api.regionmanager.RegionArea
 import me.asgard.frontier.abyss.api.regionmanager.RegionManager
 import me.asgard.frontier.abyss.api.regionmanager.type.GameRegion
@@ -14,6 +20,8 @@ import me.asgard.frontier.abyss.api.regionmanager.type.WorkRegion
 import me.asgard.frontier.abyss.api.worldmanager.VigridWorld
 import me.asgard.frontier.abyss.api.worldmanager.WorldSettings
 import me.asgard.frontier.abyss.api.worldmanager.toVigridWorld
+import me.asgard.frontier.abyss.impl.worldedit.TaskManagerProvider
+import me.asgard.frontier.abyss.impl.worldedit.WorldEditProvider
 import org.bukkit.Bukkit
 import org.bukkit.Location
 import org.bukkit.World
@@ -76,4 +84,20 @@ fun main(args: Array<String>) {
     vigrid.saveSettings()
     println("saved ${settings.root.file}:")
     println(settings.root.file!!.readText())
+
+    // the host's part: the FAWE plug-in enables FAWE with its server platform
+    Fawe.set(FaweBukkit())
+    // the caller's part
+    val done = CompletableFuture<Unit>()
+    TaskManagerProvider().async {
+        val files = folder.listFiles().orEmpty().sorted().joinToString { "${it.name} (${it.length()} bytes)" }
+        println("task on ${Thread.currentThread().name}: $folder holds $files")
+        done.complete(Unit)
+    }
+    done.get()
+    val worldEdit = WorldEditProvider()
+    println("WorldEditProvider: the WorldEdit FAWE holds: ${worldEdit === Fawe.instance().worldEdit}, " +
+        "WorldEdit.getInstance(): ${worldEdit === WorldEdit.getInstance()}, version ${WorldEdit.getVersion()}")
+    // the host's part on stop: WorldEdit's sessions are unloaded
+    worldEdit.sessionManager.unload()
 }
