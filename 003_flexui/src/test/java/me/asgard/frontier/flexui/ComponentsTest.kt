@@ -26,6 +26,8 @@ class ComponentsTest {
         val raw = buildRawComponent(Components.empty().append("x"), color = Color.RED)
         assertEquals(json("""{"text":""}""", """{"text":"","extra":[{"text":"x"}],"font":"minecraft:default","color":"#FF0000"}""", """{"text":"\uF821"}"""),
             raw.get().toRawMessage())
+        raw.width = 5
+        assertEquals(raw.get().toRawMessage(), raw.copy().get().toRawMessage())
     }
 
     @Test

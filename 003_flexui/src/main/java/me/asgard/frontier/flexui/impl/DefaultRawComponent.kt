@@ -33,6 +33,6 @@ class DefaultRawComponent(
     }
 
     override fun copy(): Component {
-        return DefaultRawComponent(source, font, color, offset, priority, visible)
+        return DefaultRawComponent(source, font, color, offset, priority, visible).also { it.width = width }
     }
 }

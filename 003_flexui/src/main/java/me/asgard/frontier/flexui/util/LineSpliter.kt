@@ -11,9 +11,10 @@ fun String.splitBySpaceReserved(): List<String> {
         val value = it.value
         val lcac = value.takeLastColor()
         if (lcac != null) {
-            // block carries its own color codes; remember the last one for following blocks
+            // block carries its own color codes; text before its first code keeps the remembered
+            // one, and the last code is remembered for following blocks
+            result.add(if (value.startsWith("§")) value else "$lastChatColorAccessCode$value")
             lastChatColorAccessCode = lcac
-            result.add(value)
         } else if (!value.isBlank()) {
             // A word without its own code gets the remembered code in front, so "§aHi there"
             // yields "§aHi", " " and "§athere".

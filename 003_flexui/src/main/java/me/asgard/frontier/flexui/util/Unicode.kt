@@ -6,7 +6,7 @@ fun String.translateUnicode(): String {
     val len = this.length
     while (idx < len) {
         val char = this[idx]
-        if (char == '\\' && idx + 1 < len && this[idx + 1] == 'u') {
+        if (char == '\\' && idx + 5 < len && this[idx + 1] == 'u' && this.substring(idx + 2, idx + 6).toIntOrNull(16) != null) {
             sb.append(this.substring(idx + 2, idx + 6).toInt(16).toChar())
             idx += 6
             continue

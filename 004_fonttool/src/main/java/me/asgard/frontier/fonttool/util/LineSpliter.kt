@@ -15,11 +15,11 @@ fun String.splitBySpaceReserved(): List<String> {
         for(it1 in it) {
             val block = it1.value
             val color = block.takeLastColor()
-            // A block with a code is kept as is and sets the carried color, so "§aHi there" gives
-            // "§aHi", " ", "§athere".
+            // A block with a code sets the carried color, so "§aHi there" gives "§aHi", " ",
+            // "§athere"; one that does not start with a code gets the carried color in front.
             if(color!=null) {
+                blocks.add(if(block.startsWith("§")) block else lastColor+block)
                 lastColor = color
-                blocks.add(block)
             } else if(!block.isBlank()) {
                 blocks.add(lastColor+block)
             } else {

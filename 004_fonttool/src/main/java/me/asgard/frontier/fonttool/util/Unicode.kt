@@ -5,7 +5,7 @@ fun String.translateUnicode(): String {
     val strList = StringBuilder()
     var i = 0
     while (i < this.length) {
-        if (this[i] == '\\' && i + 5 < this.length && this[i + 1] == 'u') {
+        if (this[i] == '\\' && i + 5 < this.length && this[i + 1] == 'u' && this.substring(i + 2, i + 6).toIntOrNull(16) != null) {
             strList.append(this.substring(i + 2, i + 6).toInt(16).toChar())
             i += 6
         } else {
