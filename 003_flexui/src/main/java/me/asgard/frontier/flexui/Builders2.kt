@@ -4,7 +4,6 @@
  */
 package me.asgard.frontier.flexui
 
-import kotlin.collections.listOf
 import me.asgard.frontier.flexui.container.OrganizedComponents
 
 /**

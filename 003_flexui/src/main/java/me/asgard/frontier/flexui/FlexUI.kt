@@ -7,7 +7,6 @@
 package me.asgard.frontier.flexui
 
 import java.io.File
-import java.util.LinkedHashMap
 import me.asgard.frontier.flexui.impl.DefaultFontWidthProvider
 import me.asgard.frontier.flexui.menu.FAnvil
 import taboolib.common.LifeCycle

@@ -112,7 +112,7 @@ open class FBasic(title: String = "...") : Basic(title), ComponentMenu {
         // Only the first registered container is returned, and the cast to T is unchecked. Asking
         // for the wrong type fails where the caller uses the result, and having no container
         // throws.
-        return (container.firstOrNull() as? ComponentContainer ?: error("Cannot find container")) as T
+        return (container.firstOrNull() ?: error("Cannot find container")) as T
     }
 
     /**

@@ -33,7 +33,6 @@ class Image(
          */
         val rgb = source.getRGB(0, 0, source.width, source.height, null, 0, source.width)
         rgb.forEachIndexed { index, color ->
-            val x = index % source.width
             val y = index / source.width
             // On a new row, move the cursor back to the row's start
             if (y != latestY) {
@@ -58,9 +57,8 @@ class Image(
         }
         val result = Components.empty()
         parts.forEach {
-            val s = it.text.toString()
             // Color(int) ignores alpha, so every segment is drawn opaque.
-            result.append(s).color(Color(it.color)).font(font)
+            result.append(it.text.toString()).color(Color(it.color)).font(font)
         }
         componentText = result
     }

@@ -23,7 +23,6 @@ import taboolib.common5.Coerce
 import taboolib.module.nms.sendPacket
 import taboolib.platform.util.bukkitPlugin
 import me.asgard.frontier.flexui.nms.nmsHandler
-import kotlin.io.writeText
 
 @CommandHeader(name = "stream", permission = "*")
 object Streaming {
@@ -71,7 +70,6 @@ object Streaming {
                 restrictInt()
                 execute<Player> { player, context, _ ->
                     val pixelSize = Coerce.toInteger(context.get("pixelSize"))
-                    val delta = System.currentTimeMillis()
                     val file = File(resourceFolder, context.get("file"))
                     val image = ImageIO.read(file)!!
                     val component = Image(image, pixelSize)

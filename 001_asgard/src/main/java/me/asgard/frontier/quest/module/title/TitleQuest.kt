@@ -5,9 +5,6 @@
  */
 package me.asgard.frontier.quest.module.title
 
-import kotlin.Pair
-import kotlin.Triple
-
 import me.asgard.frontier.fonttool.FontWidthProvider
 import taboolib.common.platform.ProxyPlayer
 import taboolib.library.configuration.ConfigurationSection
