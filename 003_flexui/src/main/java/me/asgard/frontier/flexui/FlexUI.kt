@@ -38,14 +38,14 @@ object FlexUI {
         // are rounded by adding 0.5 and truncating, so 5.5 becomes 6 and 5.4 becomes 5. A key with
         // no section fails on the !!.
         root.getKeys(false).associateWith { root.getConfigurationSection(it)!! }.forEach { (key, values) ->
-            val fonts = values.toMap().entries.associate { (key, values) -> key.toString().toInt() to (Coerce.toDouble(values.toString()) + 0.5).toInt() }
-            fontWidthProviders[key] = DefaultFontWidthProvider(fonts)
+            val widths = values.toMap().entries.associate { (code, width) -> code.toString().toInt() to (Coerce.toDouble(width.toString()) + 0.5).toInt() }
+            fontWidthProviders[key] = DefaultFontWidthProvider(widths)
         }
         enableRawTitleInVanillaInventory()
     }
 
     @SubscribeEvent
-    fun e(e: PacketReceiveEvent) {
+    fun onPacketReceive(e: PacketReceiveEvent) {
         if (e.packet.name == "PacketPlayInItemName") {
             val player = e.player
             // A remote virtual inventory takes precedence over the player's open top inventory. A

@@ -50,9 +50,9 @@ interface FontWidthProvider {
                 return
             }
             // One provider per top-level section: code point -> width rounded to the nearest integer
-            root.getKeys(false).associateWith { root.getConfigurationSection(it)!! }.forEach { (k, v) ->
-                fontWidthProviders[k] = FontWidthProviderImpl(v.toMap().mapKeys { i -> Coerce.toInteger(i.key) }
-                    .mapValues { i -> (Coerce.toDouble(i.value) + 0.5).toInt() })
+            root.getKeys(false).associateWith { root.getConfigurationSection(it)!! }.forEach { (name, section) ->
+                fontWidthProviders[name] = FontWidthProviderImpl(section.toMap().mapKeys { entry -> Coerce.toInteger(entry.key) }
+                    .mapValues { entry -> (Coerce.toDouble(entry.value) + 0.5).toInt() })
             }
         }
     }

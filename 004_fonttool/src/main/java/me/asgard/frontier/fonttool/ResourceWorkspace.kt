@@ -102,9 +102,9 @@ class ResourceWorkspace(val path: String, val namespace: String) {
             // A "{@" without a later '}' is not a placeholder and is copied character by
             // character.
             if (line[i] == '{' && i + 1 < line.length && line[i + 1] == '@') {
-                val ii = line.indexOf('}', i)
-                if (ii != -1) {
-                    var text = line.substring(i + 2, ii)
+                val end = line.indexOf('}', i)
+                if (end != -1) {
+                    var text = line.substring(i + 2, end)
                     // The key holds the raw text, including '!' and options, plus the debug flag,
                     // since the output depends on both; error messages are cached too.
                     code.append(placeholderCacheMap.getOrPut("$text#$debug") {
@@ -175,7 +175,7 @@ class ResourceWorkspace(val path: String, val namespace: String) {
                         }
                     })
                     // Scanning resumes just past the closing brace.
-                    i = ii + 1
+                    i = end + 1
                     continue
                 }
             }
@@ -188,10 +188,10 @@ class ResourceWorkspace(val path: String, val namespace: String) {
      * Non-directory files, and directories the matcher rejects, are returned as leaves; an
      * unreadable directory contributes nothing.
      */
-    private fun deep(file: File, directionMatcher: (File) -> Boolean): List<File> {
+    private fun deep(file: File, directoryMatcher: (File) -> Boolean): List<File> {
         val list = ArrayList<File>()
-        if (file.isDirectory && directionMatcher(file)) {
-            list.addAll(file.listFiles()?.flatMap { deep(it, directionMatcher) } ?: listOf())
+        if (file.isDirectory && directoryMatcher(file)) {
+            list.addAll(file.listFiles()?.flatMap { deep(it, directoryMatcher) } ?: listOf())
         } else {
             list.add(file)
         }

@@ -54,15 +54,15 @@ class DefaultTextComponent(
 
     private fun updateText() {
         textCache = text.map { line ->
-            val splitLegacy = Components.parseSimple(line).buildColored().toLegacyText()
+            val legacyLine = Components.parseSimple(line).buildColored().toLegacyText()
             // Measured on the uncolored text so color codes add no width. A blank run of three
             // spaces with spaceLength 4 costs 12.
-            val lineWidth = uncolored(splitLegacy).splitBySpaceReserved().sumOf {
+            val lineWidth = uncolored(legacyLine).splitBySpaceReserved().sumOf {
                 if (it.isNotBlank()) {
                     fontWidthProvider.getWidth(it)
                 } else spaceLength.times(it.length)
             }
-            splitLegacy to lineWidth
+            legacyLine to lineWidth
         }
     }
 
@@ -71,20 +71,20 @@ class DefaultTextComponent(
         textCache.forEachIndexed { lineId, (line, width) ->
             if (width > 0) {
                 val targetFont = getAscentedFont(even(verticalOffset + lineHeight.times(lineId)))
-                val buildLine = line.splitBySpaceReserved()
-                val c = Components.empty()
-                buildLine.forEach { s ->
+                val blocks = line.splitBySpaceReserved()
+                val lineText = Components.empty()
+                blocks.forEach { s ->
                     if (s.isNotBlank()) {
-                        c.append(s).font(targetFont)
+                        lineText.append(s).font(targetFont)
                     } else {
-                        c.append(spaceBy(spaceLength.times(s.length)))
+                        lineText.append(spaceBy(spaceLength.times(s.length)))
                     }
                 }
                 if (debug) println("[$lineId]: $line ~ $width (font=${targetFont})")
                 // Each line is wrapped in +offset and -offset-width so the cursor returns to the
                 // start for the next line.
                 description.append(spaceBy(offset))
-                    .append(c)
+                    .append(lineText)
                     .append(spaceBy(-offset - width))
             }
         }

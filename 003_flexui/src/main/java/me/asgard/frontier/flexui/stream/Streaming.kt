@@ -46,7 +46,7 @@ object Streaming {
                     // Start timestamp; the reported time covers reading, converting and building
                     // the packet, but not sending it, because the packet is sent after the
                     // messages.
-                    val delta = System.currentTimeMillis()
+                    val startTime = System.currentTimeMillis()
                     val file = File(resourceFolder, context.get("file"))
                     // ImageIO.read returns null when no reader accepts the file, and the !! turns
                     // that into an exception that ends the command.
@@ -55,7 +55,7 @@ object Streaming {
                     val baseText = nmsHandler.buildChatBaseComponent(component.componentText)
                     val window = nmsHandler.buildWindowOpenPacket(6, baseText, 1)
                     player.sendMessage("§7[DEBUG] §fImage: §3${file.name} §fSize: §3${image.width}x${image.height}")
-                    player.sendMessage("§7[DEBUG] §fBuilt within §a${System.currentTimeMillis() - delta}ms")
+                    player.sendMessage("§7[DEBUG] §fBuilt within §a${System.currentTimeMillis() - startTime}ms")
                     player.sendPacket(window)
                 }
             }
@@ -89,7 +89,7 @@ object Streaming {
         dynamic("file") {
             suggest { resourceFolder.listFiles()?.map { it.name } }
             execute<CommandSender> { sender, _, argument ->
-                val delta = System.currentTimeMillis()
+                val startTime = System.currentTimeMillis()
                 val file = File(resourceFolder, argument)
                 val image = ImageIO.read(file)!!
                 // No pixel size is passed here, so Image applies its own default.
@@ -99,7 +99,7 @@ object Streaming {
                 val length = raw.length
 
                 sender.sendMessage("§7[DEBUG] §fImage: §3${file.name} §fSize: §3${image.width}x${image.height}")
-                sender.sendMessage("§7[DEBUG] §fBuilt within §a${System.currentTimeMillis() - delta}ms")
+                sender.sendMessage("§7[DEBUG] §fBuilt within §a${System.currentTimeMillis() - startTime}ms")
                 sender.sendMessage(
                     "§7[DEBUG] §fString Length: $length " +
                         "§c${length / 262_144.0 * 100}%"

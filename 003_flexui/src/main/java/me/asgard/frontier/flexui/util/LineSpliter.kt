@@ -6,19 +6,19 @@ package me.asgard.frontier.flexui.util
 
 fun String.splitBySpaceReserved(): List<String> {
     val result = arrayListOf<String>()
-    var lastChatColorAccessCode = ""
+    var carriedColor = ""
     spacePattern.findAll(this).forEach {
         val value = it.value
-        val lcac = value.takeLastColor()
-        if (lcac != null) {
+        val lastColor = value.takeLastColor()
+        if (lastColor != null) {
             // block carries its own color codes; text before its first code keeps the remembered
             // one, and the last code is remembered for following blocks
-            result.add(if (value.startsWith("§")) value else "$lastChatColorAccessCode$value")
-            lastChatColorAccessCode = lcac
+            result.add(if (value.startsWith("§")) value else "$carriedColor$value")
+            carriedColor = lastColor
         } else if (!value.isBlank()) {
             // A word without its own code gets the remembered code in front, so "§aHi there"
             // yields "§aHi", " " and "§athere".
-            result.add("$lastChatColorAccessCode$value")
+            result.add("$carriedColor$value")
         } else {
             result.add(value)
         }

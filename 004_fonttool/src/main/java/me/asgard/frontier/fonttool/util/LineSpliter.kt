@@ -12,8 +12,8 @@ fun String.splitBySpaceReserved(): List<String> {
     val blocks = ArrayList<String>()
     var lastColor: String = ""
     spacePattern.findAll(this).also {
-        for(it1 in it) {
-            val block = it1.value
+        for(match in it) {
+            val block = match.value
             val color = block.takeLastColor()
             // A block with a code sets the carried color, so "§aHi there" gives "§aHi", " ",
             // "§athere"; one that does not start with a code gets the carried color in front.
