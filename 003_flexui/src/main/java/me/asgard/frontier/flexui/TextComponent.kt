@@ -16,7 +16,7 @@ interface TextComponent : Component {
     var verticalOffset: Int
 
     fun getAscentedFont(ascent: Int): String {
-        return "$font/${ if (ascent <= 0) (-(ascent)).toString() else "-$ascent"}"
+        return "$font/${ if (ascent <= 0) (-ascent).toString() else "-$ascent"}"
     }
 
 }

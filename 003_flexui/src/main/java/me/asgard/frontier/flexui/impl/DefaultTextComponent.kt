@@ -43,7 +43,7 @@ class DefaultTextComponent(
     var debug = false
 
     // 空格宽度为字体名末尾高度的一半（缺省高度为 8）
-    private val spaceLength = (font.substringAfterLast("/").toIntOrNull() ?: 8).div(2)
+    private val spaceLength = (font.substringAfterLast("/").toIntOrNull() ?: 8) / 2
 
     /**
      * Must stay below spaceLength, which updateText reads; placed earlier it would see 0.
@@ -60,7 +60,7 @@ class DefaultTextComponent(
             val lineWidth = uncolored(legacyLine).splitBySpaceReserved().sumOf {
                 if (it.isNotBlank()) {
                     fontWidthProvider.getWidth(it)
-                } else spaceLength.times(it.length)
+                } else spaceLength * it.length
             }
             legacyLine to lineWidth
         }
@@ -70,14 +70,14 @@ class DefaultTextComponent(
         val description = Components.empty()
         textCache.forEachIndexed { lineId, (line, width) ->
             if (width > 0) {
-                val targetFont = getAscentedFont(even(verticalOffset + lineHeight.times(lineId)))
+                val targetFont = getAscentedFont(even(verticalOffset + lineHeight * lineId))
                 val blocks = line.splitBySpaceReserved()
                 val lineText = Components.empty()
                 blocks.forEach { s ->
                     if (s.isNotBlank()) {
                         lineText.append(s).font(targetFont)
                     } else {
-                        lineText.append(spaceBy(spaceLength.times(s.length)))
+                        lineText.append(spaceBy(spaceLength * s.length))
                     }
                 }
                 if (debug) println("[$lineId]: $line ~ $width (font=${targetFont})")
