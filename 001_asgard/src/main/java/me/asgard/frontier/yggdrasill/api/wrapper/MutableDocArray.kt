@@ -12,5 +12,5 @@ interface MutableDocArray : DocArray {
     fun add(value: DocValue): MutableDocArray
     fun remove(value: DocValue): MutableDocArray
     fun removeAt(index: Int): MutableDocArray
-    fun clear_2(): MutableDocArray
+    fun clear(): MutableDocArray
 }
